@@ -52,7 +52,7 @@ class JsCallAndroidInterFace @Inject constructor(
         // "rock-n-roll" does not, and non-matching input returns without a request.
         val pattern = "[a-zA-Z]+[\\-\\']?[a-zA-Z]*"
         if (!Regex(pattern).matches(word)) return
-        val request = Request.Builder().url("https://m.youdao.com/dict?le=eng&q=$word").build()
+        val request = Request.Builder().url("${userPreferences.dictionaryUrl}$word").build()
         val mClient = OkHttpClient()
         val mCall = mClient.newCall(request)
         mCall.enqueue(object : Callback {
@@ -146,9 +146,9 @@ class JsCallAndroidInterFace @Inject constructor(
                             ?: throw NullPointerException(),
                             word = word,
                             chinese = chinese,
-                            time = System.currentTimeMillis(),
-                            webSite = URL(activity.tabsManager.currentTab!!.url).host,
-                            isSynced = 0, action = "")
+                            collectTime = System.currentTimeMillis(),
+                            domain = URL(activity.tabsManager.currentTab!!.url).host,
+                            classify = 0, note = "")
             // A false result from addWord shows the second toast instead of the success one.
             wordManager.addWord(pWord).subscribeOn(databaseScheduler).observeOn(mainScheduler)
                     .subscribe { success ->

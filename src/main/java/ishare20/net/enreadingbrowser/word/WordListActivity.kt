@@ -200,7 +200,7 @@ class WordListActivity : ThemableWordListActivtity() {
     override fun onResume() {
         // Reloads on every resume, so the list and the saved full copy match the repository each
         // time the screen returns.
-        wordRepository.wordListSorted
+        wordRepository.getWordListSorted()
                 .subscribeOn(databaseScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(object :Consumer<List<Word.Entry>>{

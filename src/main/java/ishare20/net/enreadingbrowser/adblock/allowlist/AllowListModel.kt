@@ -1,0 +1,3 @@
+package ishare20.net.enreadingbrowser.adblock.allowlist
+
+class AllowListModel

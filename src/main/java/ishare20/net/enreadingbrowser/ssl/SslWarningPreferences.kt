@@ -1,0 +1,3 @@
+package ishare20.net.enreadingbrowser.ssl
+
+class SslWarningPreferences

@@ -1,0 +1,3 @@
+package ishare20.net.enreadingbrowser.utils
+
+class ProxyUtils

@@ -1,0 +1,3 @@
+package ishare20.net.enreadingbrowser.view
+
+class HomePageInitializer

@@ -1,0 +1,3 @@
+package ishare20.net.enreadingbrowser.view.webrtc
+
+class WebRtcPermissionsModel
