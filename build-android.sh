@@ -11,7 +11,7 @@ for aar in $(tr ':' '\n' < target/aars-test.txt); do
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
   if grep -qxF "$aar" <<< "$main"; then out=target/classes; else out=target/test-classes; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
   [ "$out" = target/classes ] || continue
   [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] && res+=(-S "$dir/res")
