@@ -71,7 +71,7 @@ class WordListTest {
     }
 
     @Test
-    fun searchNarrowsTheListAndClosingItBringsItBack() {
+    fun searchNarrowsTheListAndAnEmptySubmitOrClosingBringsItBack() {
         val search = list.findViewById<SearchView>(R.id.search_view)
         search.setQuery("an", true)
         waitUntil { shown().size == 1 }
@@ -86,6 +86,14 @@ class WordListTest {
         search.setQuery("", false)
         search.isIconified = true
         assertEquals(3, list.wordList!!.size)
+
+        // SearchView hands no empty query to its listener, so the empty submit is called directly.
+        search.setQuery("tid", true)
+        waitUntil { shown().size == 1 }
+        val listener = SearchView::class.java.getDeclaredField("mOnQueryChangeListener")
+        listener.isAccessible = true
+        (listener.get(search) as SearchView.OnQueryTextListener).onQueryTextSubmit("")
+        assertEquals(3, shown().size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ishare20.net.enreadingbrowser
 
+import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -31,8 +32,7 @@ class WordLookupTest {
     @Before
     fun setUp() {
         activity = startBrowser("https://example.com/news/today.html")
-        activity.userPreferences.dictionaryUrl = stub.dictionaryUrl()
-        activity.userPreferences.displayTime = 0
+        settings().putString("dictionaryUrl", stub.dictionaryUrl()).putInt("displayTime", 0).commit()
         jsa = shadowOf(activity.tabsManager.currentTab!!.webView).getJavascriptInterface("jsa") as JsCallAndroidInterFace
     }
 
@@ -46,6 +46,8 @@ class WordLookupTest {
         waitUntil { ShadowDialog.getLatestDialog() !== before }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
+
+    private fun settings() = activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
 
     private fun wordView(dialog: AlertDialog) = dialog.findViewById<WebView>(R.id.word_webview)!!
 
@@ -97,7 +99,7 @@ class WordLookupTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(kept.isShowing)
 
-        activity.userPreferences.displayTime = 2
+        settings().putInt("displayTime", 2).commit()
         val timed = lookUp("read")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
         assertTrue(timed.isShowing)

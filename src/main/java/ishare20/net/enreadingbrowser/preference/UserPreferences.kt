@@ -10,14 +10,12 @@ class UserPreferences(application: Application) {
     private val preferences = application.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
 
     /** Seconds a looked-up word stays shown; 0 keeps it until dismissed. */
-    var displayTime: Int
+    val displayTime: Int
         get() = preferences.getInt(DISPLAY_TIME, 5)
-        set(value) = preferences.edit().putInt(DISPLAY_TIME, value).apply()
 
     /** The dictionary's address; the word is appended to it. */
-    var dictionaryUrl: String
+    val dictionaryUrl: String
         get() = preferences.getString(DICTIONARY_URL, null) ?: "https://m.youdao.com/dict?le=eng&q="
-        set(value) = preferences.edit().putString(DICTIONARY_URL, value).apply()
 
     companion object {
         private const val SETTINGS = "settings"
