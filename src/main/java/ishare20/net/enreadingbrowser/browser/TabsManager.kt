@@ -14,7 +14,7 @@ import ishare20.net.enreadingbrowser.view.UrlInitializer
 import javax.inject.Inject
 
 /**
- * Keeps the browser's tabs and which of them is shown.
+ * Makes the browser's tabs and keeps which of them is shown.
  */
 class TabsManager @Inject constructor(
     application: Application,
@@ -28,10 +28,8 @@ class TabsManager @Inject constructor(
     downloadPageInitializer: DownloadPageInitializer,
     logger: Logger
 ) {
-    private val tabList = arrayListOf<LightningView>()
-
     var currentTab: LightningView? = null
 
     fun newTab(activity: Activity, tabInitializer: UrlInitializer): LightningView =
-        LightningView(activity, tabInitializer).also { tabList.add(it) }
+        LightningView(activity, tabInitializer)
 }
