@@ -106,7 +106,7 @@ class UtilsTest {
         assertArrayEquals(arrayOf("reader@example.com"), intent.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Words", intent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("tide, harbour", intent.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals("cc@example.com", intent.getStringExtra(Intent.EXTRA_CC))
+        assertArrayEquals(arrayOf("cc@example.com"), intent.getStringArrayExtra(Intent.EXTRA_CC))
     }
 
     @Test

@@ -81,12 +81,6 @@ class WordListTest {
         assertEquals(3, shown().size)
         assertEquals("", search.query.toString())
 
-        search.setQuery("tid", true)
-        waitUntil { shown().size == 1 }
-        search.setQuery("", false)
-        search.isIconified = true
-        assertEquals(3, list.wordList!!.size)
-
         // SearchView hands no empty query to its listener, so the empty submit is called directly.
         search.setQuery("tid", true)
         waitUntil { shown().size == 1 }
@@ -125,5 +119,23 @@ class WordListTest {
         assertEquals(listOf("harbour", "anchor"), shown().map { it.first })
         assertFalse(dialog.isShowing)
         assertFalse(list.wordRepository.isCollected("tide").blockingGet())
+
+        val search = list.findViewById<SearchView>(R.id.search_view)
+        search.findViewById<View>(R.id.search_close_btn).performClick()
+        assertEquals(listOf("harbour", "anchor"), shown().map { it.first })
+    }
+
+    @Test
+    fun closingTheSearchShowsTheFullListAgainEvenBeforeItLoaded() {
+        val search = list.findViewById<SearchView>(R.id.search_view)
+        search.setQuery("an", true)
+        waitUntil { shown().size == 1 }
+        search.setQuery("", false)
+        search.isIconified = true
+        assertEquals(3, shown().size)
+
+        val early = Robolectric.buildActivity(WordListActivity::class.java).create().get()
+        early.findViewById<SearchView>(R.id.search_view).isIconified = true
+        assertEquals(0, early.wordList!!.size)
     }
 }

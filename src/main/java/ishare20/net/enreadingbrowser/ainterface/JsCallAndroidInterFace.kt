@@ -45,6 +45,7 @@ class JsCallAndroidInterFace @Inject constructor(
         private val mainScheduler: Scheduler
 ) {
     lateinit var dialog: AlertDialog
+    var chinese: String = ""
 
     @JavascriptInterface
     fun getWord(word: String) {
@@ -76,9 +77,6 @@ class JsCallAndroidInterFace @Inject constructor(
                         // Reduces the entry to the tags Whitelist.relaxed() allows before it is
                         // put into the page.
                         pWord = Jsoup.clean(pWord, Whitelist.relaxed())
-                        // Kept in the companion because collectWord runs on the separate instance
-                        // registered below. It always holds the most recently fetched definition.
-                        chinese = pWord
                         var mark: String
                         var clickMethod = ""
                         // OkHttp delivers onResponse on a background thread, and the dialog and
@@ -102,8 +100,10 @@ class JsCallAndroidInterFace @Inject constructor(
                                         val webView = v.findViewById<WebView>(R.id.word_webview)
                                         // The "jsa" name must match the jsa.collectWord call built
                                         // into clickMethod.
+                                        // collectWord runs on this separate instance, so it is
+                                        // handed this word's definition.
                                         webView.addJavascriptInterface(JsCallAndroidInterFace(context, wordManager,
-                                                userPreferences, databaseScheduler, mainScheduler), "jsa")
+                                                userPreferences, databaseScheduler, mainScheduler).also { it.chinese = pWord }, "jsa")
                                         val webSettings = webView.settings
                                         webSettings.javaScriptEnabled = true
                                         val builder = AlertDialog.Builder(context, R.style.mydialog)
@@ -111,7 +111,8 @@ class JsCallAndroidInterFace @Inject constructor(
                                         builder.setCancelable(true)
                                         webView.setBackgroundColor(Color.parseColor("#f6f4ec"))
                                         webView.loadDataWithBaseURL(null, "<b>$word</b><button onclick=\"$clickMethod;this.style.background='url(file:///android_asset/bookmark_full.png) center ';this.style.backgroundSize='24px 24px';\" style=\"background:url($mark) center;background-size:24px 24px;float:right;border-style:none;width:28px; height:28px; background-repeat:no-repeat;margin-right:10px\"></button></br>" + pWord, "text/html", "utf-8", null)
-                                        dialog = builder.create()
+                                        val shownDialog = builder.create()
+                                        dialog = shownDialog
                                         val window = dialog.window
                                         if (window != null) {
                                             window.setGravity(Gravity.BOTTOM);
@@ -123,7 +124,7 @@ class JsCallAndroidInterFace @Inject constructor(
                                         if (userPreferences.displayTime != 0) {
                                             Handler().postDelayed(object : Runnable {
                                                 override fun run() {
-                                                    dialog.dismiss()
+                                                    shownDialog.dismiss()
                                                 }
                                             }, userPreferences.displayTime * 1000L)
                                         }
@@ -167,9 +168,5 @@ class JsCallAndroidInterFace @Inject constructor(
         // dialog is lateinit, so this throws if called before getWord has shown a dialog on this
         // instance.
         dialog.dismiss()
-    }
-
-    companion object {
-        var chinese: String = ""
     }
 }

@@ -58,12 +58,12 @@ public final class Utils {
      */
     public static Intent newEmailIntent(String address, String subject, String body, String copy) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The recipient is wrapped in a one-element array because EXTRA_EMAIL takes a list of
-        // addresses.
+        // The recipient and the CC are wrapped in one-element arrays because EXTRA_EMAIL and
+        // EXTRA_CC take lists of addresses.
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, copy);
+        intent.putExtra(Intent.EXTRA_CC, new String[]{copy});
         intent.setType("message/rfc822");
         return intent;
     }

@@ -150,12 +150,14 @@ class WordListActivity : ThemableWordListActivtity() {
                                         .observeOn(mainScheduler)
                                         .subscribe(object :Consumer<Boolean>{
                                             override fun accept(b: Boolean) {
-                                                // The row leaves the list and the dialog closes only
-                                                // when the repository reports the delete succeeded.
+                                                // The row leaves the list and the saved full copy, and
+                                                // the dialog closes, only when the repository reports
+                                                // the delete succeeded.
                                                 if(b)
                                                 {
                                                     Toast.makeText(this@WordListActivity,"移除成功",Toast.LENGTH_SHORT).show()
                                                     wordList!!.remove(entry)
+                                                    tempWordList?.remove(entry)
                                                     wordAdapter!!.notifyDataSetChanged()
                                                     di.dismiss()
                                                 }
@@ -184,8 +186,9 @@ class WordListActivity : ThemableWordListActivtity() {
         searchView.setOnCloseListener(object:SearchView.OnCloseListener{
             override fun onClose(): Boolean {
                 wordList?.clear()
-
-                return tempWordList?.let { wordList?.addAll(it) }!!
+                val refilled = tempWordList?.let { wordList?.addAll(it) } ?: false
+                wordAdapter?.notifyDataSetChanged()
+                return refilled
 
             }
 
