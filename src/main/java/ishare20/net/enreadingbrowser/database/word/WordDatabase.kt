@@ -75,7 +75,7 @@ class WordDatabase @Inject constructor(application: Application) :
     }
 
     // Looks up at most one row whose word matches exactly.
-    private fun queryWithOptionalEndSlash(word: String): Cursor {
+    private fun queryWord(word: String): Cursor {
         return database.query(
             TABLE_WORD,
             null,
@@ -87,7 +87,7 @@ class WordDatabase @Inject constructor(application: Application) :
 
     override fun isCollected(word: String): Single<Boolean> = Single.fromCallable {
         // moveToFirst is true only when a matching row exists; use closes the cursor either way.
-        queryWithOptionalEndSlash(word).use {
+        queryWord(word).use {
             it.moveToFirst()
         }
     }
@@ -95,7 +95,7 @@ class WordDatabase @Inject constructor(application: Application) :
     override fun addWord(entry: Word.Entry): Single<Boolean> = Single.fromCallable {
         // Returns false for a word already saved; the UNIQUE column would also make the insert
         // fail.
-        queryWithOptionalEndSlash(entry.word).use {
+        queryWord(entry.word).use {
             if (it.moveToFirst()) {
                 return@fromCallable false
             }
@@ -129,7 +129,7 @@ class WordDatabase @Inject constructor(application: Application) :
 
     override fun delWord(word: Word.Entry): Single<Boolean> = Single.fromCallable {
         // True only when at least one row was removed; an unknown word gives false.
-        return@fromCallable deleteWithOptionalEndSlash(word.word) > 0
+        return@fromCallable deleteWord(word.word) > 0
     }
 
     override fun getWordListSorted(): Single<MutableList<Word.Entry>> = Single.fromCallable {
@@ -148,7 +148,7 @@ class WordDatabase @Inject constructor(application: Application) :
         }
     }
 
-    private fun deleteWithOptionalEndSlash(word: String): Int {
+    private fun deleteWord(word: String): Int {
 
         return database.delete(
             TABLE_WORD,
