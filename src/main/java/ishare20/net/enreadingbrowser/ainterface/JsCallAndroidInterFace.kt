@@ -54,9 +54,7 @@ class JsCallAndroidInterFace @Inject constructor(
         val pattern = "[a-zA-Z]+[\\-\\']?[a-zA-Z]*"
         if (!Regex(pattern).matches(word)) return
         val request = Request.Builder().url("${userPreferences.dictionaryUrl}$word").build()
-        val mClient = OkHttpClient()
-        val mCall = mClient.newCall(request)
-        mCall.enqueue(object : Callback {
+        OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 context.runOnUiThread {
                     Toast.makeText(context, "查询失败", Toast.LENGTH_SHORT).show()
@@ -65,18 +63,17 @@ class JsCallAndroidInterFace @Inject constructor(
 
             override fun onResponse(call: Call, response: Response) {
                 // A null body or a missing ec_contentWrp element ends silently, with no toast.
-                if (response.body() != null) {
-                    val body = response.body()
-                    val el = body?.string()
-                    val document = Jsoup.parse(el)
-                    val pEl = document.getElementById("ec_contentWrp")
-                    if (pEl != null) {
+                val body = response.body()
+                if (body != null) {
+                    val document = Jsoup.parse(body.string())
+                    val contentElement = document.getElementById("ec_contentWrp")
+                    if (contentElement != null) {
                         // Strip the headword and section headings from the dictionary entry
-                        var pWord = pEl.html().replace("<h2>[\\s\\S]*?</h2>".toRegex(), "")
-                        pWord = pWord.replace("<h4>[\\s\\S]*?</h4>".toRegex(), "")
+                        var definition = contentElement.html().replace("<h2>[\\s\\S]*?</h2>".toRegex(), "")
+                        definition = definition.replace("<h4>[\\s\\S]*?</h4>".toRegex(), "")
                         // Reduces the entry to the tags Whitelist.relaxed() allows before it is
                         // put into the page.
-                        pWord = Jsoup.clean(pWord, Whitelist.relaxed())
+                        definition = Jsoup.clean(definition, Whitelist.relaxed())
                         var mark: String
                         var clickMethod = ""
                         // OkHttp delivers onResponse on a background thread, and the dialog and
@@ -103,21 +100,18 @@ class JsCallAndroidInterFace @Inject constructor(
                                         // collectWord runs on this separate instance, so it is
                                         // handed this word's definition.
                                         webView.addJavascriptInterface(JsCallAndroidInterFace(context, wordManager,
-                                                userPreferences, databaseScheduler, mainScheduler).also { it.chinese = pWord }, "jsa")
-                                        val webSettings = webView.settings
-                                        webSettings.javaScriptEnabled = true
+                                                userPreferences, databaseScheduler, mainScheduler).also { it.chinese = definition }, "jsa")
+                                        webView.settings.javaScriptEnabled = true
                                         val builder = AlertDialog.Builder(context, R.style.mydialog)
                                         builder.setView(v)
                                         builder.setCancelable(true)
                                         webView.setBackgroundColor(Color.parseColor("#f6f4ec"))
-                                        webView.loadDataWithBaseURL(null, "<b>$word</b><button onclick=\"$clickMethod;this.style.background='url(file:///android_asset/bookmark_full.png) center ';this.style.backgroundSize='24px 24px';\" style=\"background:url($mark) center;background-size:24px 24px;float:right;border-style:none;width:28px; height:28px; background-repeat:no-repeat;margin-right:10px\"></button></br>" + pWord, "text/html", "utf-8", null)
+                                        webView.loadDataWithBaseURL(null, "<b>$word</b><button onclick=\"$clickMethod;this.style.background='url(file:///android_asset/bookmark_full.png) center ';this.style.backgroundSize='24px 24px';\" style=\"background:url($mark) center;background-size:24px 24px;float:right;border-style:none;width:28px; height:28px; background-repeat:no-repeat;margin-right:10px\"></button></br>" + definition, "text/html", "utf-8", null)
                                         val shownDialog = builder.create()
                                         dialog = shownDialog
                                         val window = dialog.window
-                                        if (window != null) {
-                                            window.setGravity(Gravity.BOTTOM);
-                                        }
-                                        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                        window?.setGravity(Gravity.BOTTOM)
+                                        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                         dialog.show()
                                         // displayTime is in seconds, so 5 gives a 5000 ms delay.
                                         // Zero leaves the dialog open until the user dismisses it.
@@ -141,7 +135,7 @@ class JsCallAndroidInterFace @Inject constructor(
         // Throws ClassCastException unless this instance was built with a BrowserActivity.
         val activity = context as BrowserActivity
         activity.runOnUiThread {
-            val pWord = Word.Entry(
+            val entry = Word.Entry(
                             url = activity.tabsManager.currentTab!!.url,
                             title = activity.tabsManager.currentTab!!.title
                             ?: throw NullPointerException(),
@@ -151,7 +145,7 @@ class JsCallAndroidInterFace @Inject constructor(
                             domain = URL(activity.tabsManager.currentTab!!.url).host,
                             classify = 0, note = "")
             // A false result from addWord shows the second toast instead of the success one.
-            wordManager.addWord(pWord).subscribeOn(databaseScheduler).observeOn(mainScheduler)
+            wordManager.addWord(entry).subscribeOn(databaseScheduler).observeOn(mainScheduler)
                     .subscribe { success ->
                         if (success) {
                             Toast.makeText(context, "收藏成功:$word", Toast.LENGTH_SHORT).show()
