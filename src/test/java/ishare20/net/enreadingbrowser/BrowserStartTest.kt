@@ -25,7 +25,7 @@ class BrowserStartTest {
         assertEquals("https://example.com/story.html", tab.url)
         assertNotNull(tab.title)
         assertSame(tab.webView, activity.findViewById<ViewGroup>(R.id.content_frame).getChildAt(0))
-        assertNotNull(BrowserActivity.ps)
+        assertNotNull(BrowserActivity.presenter)
     }
 
     @Test

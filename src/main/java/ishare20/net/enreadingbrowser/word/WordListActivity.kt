@@ -39,7 +39,7 @@ class WordListActivity : ThemableWordListActivtity() {
     @Inject internal lateinit var mainScheduler: Scheduler
     @Inject internal lateinit var wordRepository: WordRepository
     internal var wordList: ArrayList<Word.Entry>? = null
-    internal var tempWordList:ArrayList<Word.Entry>? = null
+    internal var fullWordList:ArrayList<Word.Entry>? = null
     internal var wordAdapter: WordAdapter? = null
     private var presenter: BrowserPresenter? = null
 
@@ -74,7 +74,7 @@ class WordListActivity : ThemableWordListActivtity() {
                 else
                 {
                     wordList?.clear()
-                    tempWordList?.let{
+                    fullWordList?.let{
                         wordList?.addAll(it)
                         wordAdapter?.notifyDataSetChanged()
                     }
@@ -98,7 +98,7 @@ class WordListActivity : ThemableWordListActivtity() {
             override fun onClick(v: View?) {
                 searchView.setQuery("",false)
                 wordList?.clear()
-                tempWordList?.let{
+                fullWordList?.let{
                     wordList?.addAll(it)
                     wordAdapter?.notifyDataSetChanged()
                 }
@@ -136,7 +136,7 @@ class WordListActivity : ThemableWordListActivtity() {
                         .setPositiveButton("打开来源网址",object :DialogInterface.OnClickListener{
                             override fun onClick(di: DialogInterface, i: Int) {
                                 val action = UrlInitializer(entry.url)
-                                BrowserActivity.ps?.newTab(action,true)
+                                BrowserActivity.presenter?.newTab(action,true)
                                 // Closes this screen after the entry's source URL has been handed
                                 // to a new tab.
                                 finish()
@@ -157,7 +157,7 @@ class WordListActivity : ThemableWordListActivtity() {
                                                 {
                                                     Toast.makeText(this@WordListActivity,"移除成功",Toast.LENGTH_SHORT).show()
                                                     wordList!!.remove(entry)
-                                                    tempWordList?.remove(entry)
+                                                    fullWordList?.remove(entry)
                                                     wordAdapter!!.notifyDataSetChanged()
                                                     di.dismiss()
                                                 }
@@ -186,7 +186,7 @@ class WordListActivity : ThemableWordListActivtity() {
         searchView.setOnCloseListener(object:SearchView.OnCloseListener{
             override fun onClose(): Boolean {
                 wordList?.clear()
-                val refilled = tempWordList?.let { wordList?.addAll(it) } ?: false
+                val refilled = fullWordList?.let { wordList?.addAll(it) } ?: false
                 wordAdapter?.notifyDataSetChanged()
                 return refilled
 
@@ -196,8 +196,8 @@ class WordListActivity : ThemableWordListActivtity() {
 
     }
 
-    fun setPresenter(ps: BrowserPresenter) {
-        this.presenter = ps
+    fun setPresenter(presenter: BrowserPresenter) {
+        this.presenter = presenter
     }
 
     override fun onResume() {
@@ -213,7 +213,7 @@ class WordListActivity : ThemableWordListActivtity() {
                         // Holds the full sorted list, so that an empty search, the close button or
                         // closing the search view can put it back into wordList without another
                         // repository query.
-                        tempWordList = list as ArrayList<Word.Entry>
+                        fullWordList = list as ArrayList<Word.Entry>
                         wordAdapter?.notifyDataSetChanged()
                     }
                 })

@@ -59,9 +59,9 @@ class BrowserActivity : ThemableBrowserActivity() {
         super.onCreate(savedInstanceState)
         getInjector(this).inject(this)
         setContentView(R.layout.activity_main)
-        ps = BrowserPresenter(this, tabsManager)
+        presenter = BrowserPresenter(this, tabsManager)
         // A page link opens in the first tab; a plain start opens a blank one.
-        ps?.newTab(UrlInitializer(intent.dataString ?: "about:blank"), true)
+        presenter?.newTab(UrlInitializer(intent.dataString ?: "about:blank"), true)
     }
 
     fun showTab(tab: LightningView) {
@@ -85,6 +85,6 @@ class BrowserActivity : ThemableBrowserActivity() {
 
     companion object {
         /** The running browser's presenter, through which the word list opens a word's source page. */
-        var ps: BrowserPresenter? = null
+        var presenter: BrowserPresenter? = null
     }
 }
