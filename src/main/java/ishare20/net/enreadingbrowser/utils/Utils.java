@@ -167,8 +167,8 @@ public final class Utils {
             // Children are deleted depth-first, since a directory only deletes once it is empty.
             // The first failure stops the walk and returns false, leaving the remaining entries in
             // place.
-            for (String aChildren : children) {
-                boolean success = deleteDir(new File(dir, aChildren));
+            for (String child : children) {
+                boolean success = deleteDir(new File(dir, child));
                 if (!success) {
                     return false;
                 }
@@ -331,8 +331,7 @@ public final class Utils {
             // if there is no dot or the dot is at the end of the string, just leave it blank
             return null;
         } else {
-            String ext = fileName.substring(dotIndex);
-            return ext;
+            return fileName.substring(dotIndex);
         }
     }
 
